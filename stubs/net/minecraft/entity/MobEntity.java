@@ -1,0 +1,10 @@
+// Stand-in for Minecraft's net.minecraft.entity.MobEntity.
+package net.minecraft.entity;
+
+import net.minecraft.world.World;
+
+public abstract class MobEntity extends Entity {
+    protected MobEntity(EntityType<? extends MobEntity> type, World world) {
+        super(type, world);
+    }
+}
