@@ -24,8 +24,8 @@ import net.minecraftforge.fml.client.registry.RenderingRegistry;
 @OnlyIn(Dist.CLIENT)
 public class KrakenRenderer {
     /**
-     * Its instance method has to be registered on an event bus for registerModels to run; nothing
-     * here registers it.
+     * Its instance method has to be registered on an event bus for registerModels to run;
+     * AssaultLilyMod registers it on the mod event bus.
      */
     public static class ModelRegisterHandler {
         @SubscribeEvent
