@@ -67,11 +67,11 @@ public class KrakenRenderer {
 
             // The glow texture is fetched through its own render type, separate from the base
             // texture pass.
-            IVertexBuilder ivertexbuilder =
+            IVertexBuilder vertexBuilder =
                     bufferIn.getBuffer(RenderType.func_228652_i_(new ResourceLocation("assaultlilymod:textures/kraken_glow.png")));
 
             // Render the parent model again with the glow texture at a fixed light level
-            this.func_215332_c().func_225598_a_(matrixStackIn, ivertexbuilder, 0xF00000,
+            this.func_215332_c().func_225598_a_(matrixStackIn, vertexBuilder, 0xF00000,
                     OverlayTexture.field_229196_a_, 1.0F, 1.0F, 1.0F, 1.0F);
         }
     }

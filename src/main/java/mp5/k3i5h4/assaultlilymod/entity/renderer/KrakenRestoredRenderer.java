@@ -42,13 +42,13 @@ public class KrakenRestoredRenderer {
 				float netHeadYaw, float headPitch) {
 
 			// render the glow texture at full brightness
-			IVertexBuilder ivertexbuilder = bufferIn
+			IVertexBuilder vertexBuilder = bufferIn
 					.getBuffer(RenderType.func_228652_i_(new ResourceLocation("assaultlilymod:textures/kraken_glow.png")));
 			// 15728640 is 0xF00000, which packs block light 15 into the low bits and leaves sky
 			// light at 0. That light value plus the white tint of 1.0 on every channel keeps the
 			// glow texture at full brightness whatever the world light is. The packedLightIn
 			// argument is ignored for the same reason.
-			this.func_215332_c().func_225598_a_(matrixStackIn, ivertexbuilder, 15728640, OverlayTexture.field_229196_a_, 1.0F, 1.0F, 1.0F, 1.0F);
+			this.func_215332_c().func_225598_a_(matrixStackIn, vertexBuilder, 15728640, OverlayTexture.field_229196_a_, 1.0F, 1.0F, 1.0F, 1.0F);
 		}
 
 	}
