@@ -44,7 +44,7 @@ public class KrakenRestoredRenderer {
 			// render the glow texture at full brightness
 			IVertexBuilder vertexBuilder = bufferIn
 					.getBuffer(RenderType.func_228652_i_(new ResourceLocation("assaultlilymod:textures/kraken_glow.png")));
-			// 15728640 is 0xF00000, which packs block light 15 into the low bits and leaves sky
+			// 15728640 is 0xF00000, which packs sky light 15 into the high bits and leaves block
 			// light at 0. That light value plus the white tint of 1.0 on every channel keeps the
 			// glow texture at full brightness whatever the world light is. The packedLightIn
 			// argument is ignored for the same reason.
